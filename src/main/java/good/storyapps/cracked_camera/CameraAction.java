@@ -27,12 +27,14 @@ public class CameraAction extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camera_action);
-        // If the preloader has not run, go there first. Otherwise show an interstitial, unless
-        // ads_was_show is set. In that case the flag is cleared, so only this one showing is
-        // skipped.
+        // If the preloader has not run, as after the process was killed, go there and leave this
+        // screen. Otherwise show an interstitial, unless ads_was_show is set. In that case the flag
+        // is cleared, so only this one showing is skipped.
         if (MainParams.a_preload == 0) {
             Intent go_back = new Intent(this, Preloader.class);
             startActivity(go_back);
+            finish();
+            return;
         } else if (MainParams.ads_was_show == 0) {
             preloader.showInterstitial();
         } else {

@@ -79,9 +79,13 @@ public class AppTest {
     }
 
     @Test
-    public void menuBeforePreloaderOpensPreloader() {
+    public void screensBeforePreloaderOpenPreloader() {
         Menu menu = Robolectric.setupActivity(Menu.class);
         assertEquals(Preloader.class, next(menu));
+        // As after the process is killed on the camera screen: no preloader run, no selection.
+        CameraAction action = Robolectric.setupActivity(CameraAction.class);
+        assertEquals(Preloader.class, next(action));
+        assertTrue(action.isFinishing());
     }
 
     @Test
