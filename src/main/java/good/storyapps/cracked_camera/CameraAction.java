@@ -40,13 +40,13 @@ public class CameraAction extends Activity {
         } else {
             MainParams.ads_was_show = 0;
         }
-        handler();
-        handler2();
+        showOverlay();
+        startCaptureAnimation();
         this.intent = getIntent();
         this.mContext = this;
     }
 
-    private void handler2() {
+    private void startCaptureAnimation() {
         Handler handler = new Handler();
         // Posting with zero delay still runs after onCreate returns. The ImageView is then
         // attached before the animation starts. capture1 must be an animation drawable, or the
@@ -63,7 +63,7 @@ public class CameraAction extends Activity {
     }
 
     // Shows the overlay picked in the menu.
-    private void handler() {
+    private void showOverlay() {
         ImageView iv = (ImageView) findViewById(R.id.imageView1);
         // Menu.selection is null if this screen opens before Menu.test has run, and intValue then
         // throws. Values outside 0 to 3 leave the overlay unchanged.
