@@ -54,7 +54,7 @@ public class CameraAction extends Activity {
         handler.postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ImageView iv2 = (ImageView) CameraAction.this.findViewById(R.id.imageView2);
+                ImageView iv2 = findViewById(R.id.imageView2);
                 iv2.setImageResource(R.drawable.capture1);
                 AnimationDrawable anim2 = (AnimationDrawable) iv2.getDrawable();
                 anim2.start();
@@ -64,10 +64,10 @@ public class CameraAction extends Activity {
 
     // Shows the overlay picked in the menu.
     private void showOverlay() {
-        ImageView iv = (ImageView) findViewById(R.id.imageView1);
-        // Menu.selection is null if this screen opens before Menu.test has run, and intValue then
+        ImageView iv = findViewById(R.id.imageView1);
+        // Menu.selection is null if this screen opens before Menu.test has run, and unboxing it then
         // throws. Values outside 0 to 3 leave the overlay unchanged.
-        switch (Menu.selection.intValue()) {
+        switch (Menu.selection) {
             case 0:
                 iv.setImageResource(R.drawable.b1);
                 return;
@@ -119,7 +119,7 @@ public class CameraAction extends Activity {
         this.mCamera = openCamera();
         if (this.mCamera != null) {
             this.preview = new CameraPlay(this, this.mCamera);
-            this.mFrame = (FrameLayout) findViewById(R.id.layout);
+            this.mFrame = findViewById(R.id.layout);
             // Index 0 puts the preview under the overlay views in the layout.
             this.mFrame.addView(this.preview, 0);
         }

@@ -25,7 +25,7 @@ public class Menu extends Activity {
         } else {
             MainParams.ads_was_show = 0;
         }
-        this.mAdView = (AdView) findViewById(R.id.adView);
+        this.mAdView = findViewById(R.id.adView);
         this.mAdView.setAdListener(new ToastAdListener(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         this.mAdView.loadAd(adRequest);
