@@ -3,6 +3,7 @@ package good.storyapps.cracked_camera;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class CameraAction extends Activity {
      */
     private Camera openCamera() {
         Camera cam = null;
-        if (getPackageManager().hasSystemFeature("android.hardware.camera") && Camera.getNumberOfCameras() > 0) {
+        if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA) && Camera.getNumberOfCameras() > 0) {
             try {
                 cam = Camera.open(0);
             } catch (Exception e) {
